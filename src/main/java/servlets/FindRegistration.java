@@ -42,12 +42,12 @@ public class FindRegistration extends HttpServlet {
 		
 		// Get the confirmnum parameter and ensure that it is numeric
 		int confirmNum = -1;
-		String s = request.getParameter("confirmnum");
+		String confirmNumParam = request.getParameter("confirmnum");
 		try {
 			// Integer.parseInt throws NumberFormatException for a missing (null), empty,
 			// non-numeric or out-of-int-range value, so all of these get the same message. A
 			// leading sign is accepted, so "-3" parses and simply matches nothing.
-			confirmNum = Integer.parseInt(s);
+			confirmNum = Integer.parseInt(confirmNumParam);
 		} catch (NumberFormatException exc) {
 			out.println("Please enter an all-numeric confirmation number");
 			out.println("</body></html>");
